@@ -2,7 +2,6 @@ package be.zenmetor.pppbenchmark;
 
 import be.zenmetor.io.LineIterator;
 
-import java.text.NumberFormat;
 import java.util.BitSet;
 import java.util.Map;
 import java.util.SortedMap;
@@ -96,8 +95,6 @@ public class BinGeneProtocol extends Protocol {
 					}
 				}
 			}
-			NumberFormat nf = NumberFormat.getInstance();
-			nf.setMaximumFractionDigits(2);
 			out.put(d, new int[] {tp,tn,fp,fn});
 		}
 		return out;

@@ -2,7 +2,6 @@ package be.zenmetor.pppbenchmark;
 
 import be.zenmetor.io.LineIterator;
 
-import java.text.NumberFormat;
 import java.util.BitSet;
 import java.util.HashMap;
 import java.util.Map;
@@ -90,8 +89,6 @@ public class BinTagsProtocol extends Protocol {
 					tn++;
 				}
 			}
-			NumberFormat nf = NumberFormat.getInstance();
-			nf.setMaximumFractionDigits(2);
 			out.put(d, new int[] {tp,tn,fp,fn});
 		}
 		return out;

@@ -2,7 +2,6 @@ package be.zenmetor.pppbenchmark;
 
 import be.zenmetor.io.LineIterator;
 
-import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -13,8 +12,6 @@ public class PredTagsProtocol extends Protocol {
 	public Map<Double, int[]> run(String chr, LineIterator pred) throws Exception {
 		System.out.println("\tRunning PredTags: "+chr);
 		Map<Double,int[]> out=new HashMap();
-		NumberFormat nf=NumberFormat.getInstance();
-		nf.setMaximumFractionDigits(5);
 		/* Parse annotation */
 		ArrayList<Tag> tags = new ArrayList<Tag>();
 
