@@ -27,7 +27,7 @@ public class Gene extends Site {
 	 * Keeps the maximum; the -100000 start means a gene with no nearby prediction fails every d >=
 	 * 0.
 	 */
-	public void setLowest(double score) {
+	public void setHighest(double score) {
 		if (score>highestScore)highestScore=score;
 	}
 	double highestScore=-100000;

@@ -60,7 +60,7 @@ public class PredGeneProtocol extends Protocol {
 				
 				if (g.nearStart(p, Config.distance)) {
 					p.nearGeneStart=true;
-					g.setLowest(p.score);
+					g.setHighest(p.score);
 				} 
 			}
 		}
