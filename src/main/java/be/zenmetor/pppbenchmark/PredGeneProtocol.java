@@ -69,15 +69,15 @@ public class PredGeneProtocol extends Protocol {
 		// A zero step would never advance d; raising it to 1 runs only d=0.
 		if(range==0) range++;
 		for(double d=0;d<=1.00;d+=range){
-			int predictedTags=0;
-			int totalTags=0;
+			int predictedGenes=0;
+			int totalGenes=0;
 			int correctPredictions=0;
 			int totalPredictions=0;
 			
 			for(Gene g:genes){
-				totalTags++;
+				totalGenes++;
 				if(g.highestScore>=d){
-					predictedTags++;
+					predictedGenes++;
 				}
 			}
 			for(Prediction p:predictions){
@@ -97,7 +97,7 @@ public class PredGeneProtocol extends Protocol {
 			
 			// Order is correct, total, predicted genes, total genes, unlike the tp,tn,fp,fn of the
 			// bin protocols.
-			out.put(d, new int[] {correctPredictions,totalPredictions,predictedTags,totalTags});
+			out.put(d, new int[] {correctPredictions,totalPredictions,predictedGenes,totalGenes});
 		}
 		return out;
 	}
